@@ -1,8 +1,10 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in; messages go to the console.
 package org.bukkit.command;
 
 public interface CommandSender {
-    void sendMessage(String message);
+    default void sendMessage(String message) {
+        System.out.println(message);
+    }
 
     boolean hasPermission(String name);
 }

@@ -1,10 +1,25 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
 
-public class BlockBreakEvent extends BlockEvent {
+public class BlockBreakEvent {
+    private final Player player;
+    private boolean cancelled;
+
     public BlockBreakEvent(Player player) {
-        super(player);
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in (handlers match the exact event class).
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
 
-public class BlockPlaceEvent extends BlockEvent {
+public class BlockPlaceEvent extends BlockBreakEvent {
     public BlockPlaceEvent(Player player) {
         super(player);
     }

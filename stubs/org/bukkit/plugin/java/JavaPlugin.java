@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -12,9 +12,10 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin {
-    private final PluginDescriptionFile description = new PluginDescriptionFile(getClass().getResourceAsStream("/plugin.yml"));
-    private final Logger logger = Logger.getLogger(description.getName());
+    private final YamlConfiguration plugin = load("plugin.yml");
+    private final PluginDescriptionFile description = new PluginDescriptionFile(plugin.getString("name"), plugin.getString("version"));
     private final File configFile = new File("plugins/" + description.getName(), "config.yml");
+    private final YamlConfiguration defaults = load("config.yml");
     private YamlConfiguration config;
 
     public void onEnable() {
@@ -25,7 +26,7 @@ public abstract class JavaPlugin {
     }
 
     public Logger getLogger() {
-        return logger;
+        return Logger.getLogger(description.getName());
     }
 
     public PluginDescriptionFile getDescription() {
@@ -41,7 +42,7 @@ public abstract class JavaPlugin {
 
     public void reloadConfig() {
         config = configFile.exists() ? YamlConfiguration.loadConfiguration(configFile) : new YamlConfiguration();
-        config.setDefaults(defaults());
+        config.setDefaults(defaults);
     }
 
     public void saveConfig() {
@@ -51,12 +52,12 @@ public abstract class JavaPlugin {
     public void saveDefaultConfig() {
         if (!configFile.exists()) {
             configFile.getParentFile().mkdirs();
-            save(defaults());
+            save(defaults);
         }
     }
 
-    private YamlConfiguration defaults() {
-        return YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/config.yml")));
+    private YamlConfiguration load(String resource) {
+        return YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/" + resource)));
     }
 
     private void save(YamlConfiguration yaml) {
